@@ -1,0 +1,890 @@
+package org.cocos2dx.cpp;
+
+import android.app.Activity;
+import android.graphics.Color;
+import android.graphics.Typeface;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.Log;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import com.bhargavapps.weddingplanner.R;
+import com.google.ads.mediation.admob.AdMobAdapter;
+import com.google.android.gms.ads.d_2;
+import com.google.android.gms.ads.f0.a;
+import com.google.android.gms.ads.g_2;
+import com.google.android.gms.ads.h_2;
+import com.google.android.gms.ads.i0.c_2;
+import com.google.android.gms.ads.j;
+import com.google.android.gms.ads.m;
+import com.google.android.gms.ads.n;
+import com.google.android.gms.ads.r;
+import com.google.android.gms.ads.v;
+
+import java.util.Arrays;
+import java.util.Timer;
+import java.util.TimerTask;
+
+import org.cocos2dx.lib.Cocos2dxActivity;
+
+/**
+ * Holds all ad state in static fields so game code can drive it through static methods. Every
+ * static method uses test1, so none may run before onCreate has set it.
+ */
+public class AdActivity extends Cocos2dxActivity implements r {
+
+    private static j TopadView;
+
+    private static j BottomadView;
+
+    public static j RectadView;
+
+    /**
+     * True only after ShowRectBanner has run on the UI thread; HideRectBanner clears it. While it
+     * is true, the one-second timer leaves the rectangle banner alone and AppOpenManager shows no
+     * app-open ad.
+     */
+    public static boolean ValidateRect=false;
+
+    public static RelativeLayout fulladLayout;
+
+    private static a mInterstitialAd;
+
+    private static c_2 mRewardedAd;
+
+    public static Activity test1=null;
+
+    private static AppOpenManager appOpenManager;
+
+    /**
+     * Records which banner was last requested, even when that view did not exist yet.
+     * AppOpenManager reads it to restore the same banner after an app-open ad is dismissed.
+     */
+    public static boolean IsTopBannerShowing=false;
+
+    private static String Banner_ID=null;
+    private static String RectBanner_ID=null;
+    private static String Interstitial_ID=null;
+    private static String Reward_ID=null;
+    private static String Reward_Interstitial_ID=null;
+
+    public static boolean IsRewardShow=false;
+
+    public static boolean IsExitShowing=false;
+
+    /**
+     * True while the interstitial loading screen is up, which blocks app-open ads. It is cleared
+     * when the interstitial is dismissed or when this activity resumes.
+     */
+    public static boolean IsInterstialLoadingDisplay=false;
+
+    /**
+     * Set when the user earns a reward and consumed on dismissal, so RewardPurchased fires at most
+     * once per earned reward.
+     */
+    public static boolean RewardReady=false;
+
+    static String RewardCallback=null;
+
+    public static native void Resume();
+
+    public static native void Pause();
+
+    public static native void RewardPurchased(String RewardCallback);
+
+    /**
+     * Each ID is assigned before the step that reads it, so the assignments must not move below
+     * the loads or the posted runnables.
+     */
+    public static void googleAdmobSetup(String banner_id, String rectBanner_id, String interstitial_id, String reward_id, String reward_interstitial_id, String exit_id) {
+
+        Banner_ID=banner_id;
+        // The banners are built 5 s later and the rectangle banner 2 s later. Because layouts
+        // added later draw on top, the banner layouts end up above the rectangle layout.
+        new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+
+            @Override
+            public void run() {
+
+                // Top must be created before bottom. createAdmobTopBanner ends with HideBanner,
+                // which on the first call finds BottomadView still null, so only the top banner is
+                // hidden and the bottom one stays visible.
+                createAdmobTopBanner();
+
+                createAdmobBottomBanner();
+            }
+        }, 5000);
+
+        RectBanner_ID=rectBanner_id;
+
+        new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+
+            @Override
+            public void run() {
+
+                createAdmobRectBanner();
+
+            }
+        }, 2000);
+
+        Interstitial_ID=interstitial_id;
+        // This must follow the assignment above, because the load reads Interstitial_ID.
+        loadInterstitialAd();
+
+        Reward_ID=reward_id;
+        loadRewardVideo();
+
+        Reward_Interstitial_ID=reward_interstitial_id;
+    }
+
+    /**
+     * Each call creates a new view and a new full-screen wrapper layout on top of the content.
+     * Nothing removes an earlier one.
+     */
+    private static void createAdmobBottomBanner() {
+
+        BottomadView = new j(test1);
+        BottomadView.setAdSize(h_2.a);
+        BottomadView.setAdUnitId(Banner_ID);
+
+        RelativeLayout layout = new RelativeLayout(test1);
+        // -1 is MATCH_PARENT, so the wrapper covers the screen while adParams places the banner
+        // inside it.
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -1);
+
+        RelativeLayout.LayoutParams adParams =
+                new RelativeLayout.LayoutParams(
+                        RelativeLayout.LayoutParams.WRAP_CONTENT,
+                        RelativeLayout.LayoutParams.WRAP_CONTENT);
+
+        adParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
+        adParams.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
+        g_2.a builder = new g_2.a();
+        // When UserNPAResponse is 1, the request carries npa=1 in the AdMobAdapter extras. Any
+        // other value sends the request without them.
+        if(AppActivity.UserNPAResponse==1)
+        {
+            Bundle bundle = new Bundle();
+            bundle.putString("npa", "1");
+            builder = builder.b(AdMobAdapter.class, bundle);
+        }
+
+        g_2 adRequest = builder.g();
+
+        new v.a().b(Arrays.asList("239EE3F6B4B25E1F4C6419000EEC02F7"));
+        BottomadView.b(adRequest);
+
+        layout.addView(BottomadView, adParams);
+
+        test1.addContentView(layout, params);
+
+        // Apart from the base calls, this listener only logs load failures; nothing here retries.
+        BottomadView.setAdListener(new d_2() {
+
+            @Override
+            public void Q() {
+
+                super.Q();
+            }
+
+            @Override
+            public void d() {
+
+                super.d();
+            }
+
+            @Override
+            public void e(n loadAdError) {
+
+                super.e(loadAdError);
+                Log.e("UnityAdsDemo", "Banner Failed");
+            }
+
+            @Override
+            public void f() {
+
+                super.f();
+            }
+
+            @Override
+            public void g() {
+
+                super.g();
+            }
+
+            @Override
+            public void o() {
+
+                super.o();
+            }
+        });
+    }
+
+    private static void createAdmobTopBanner(){
+
+        TopadView = new j(test1);
+        TopadView.setAdSize(h_2.a);
+        TopadView.setAdUnitId(Banner_ID);
+
+        RelativeLayout layout = new RelativeLayout(test1);
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -1);
+
+        RelativeLayout.LayoutParams adParams =
+                new RelativeLayout.LayoutParams(
+                        RelativeLayout.LayoutParams.WRAP_CONTENT,
+                        RelativeLayout.LayoutParams.WRAP_CONTENT);
+
+        adParams.addRule(RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.TRUE);
+        adParams.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
+        g_2.a builder = new g_2.a();
+        if(AppActivity.UserNPAResponse==1)
+        {
+            Bundle bundle = new Bundle();
+            bundle.putString("npa", "1");
+            builder = builder.b(AdMobAdapter.class, bundle);
+        }
+
+        g_2 adRequest = builder.g();
+
+        new v.a().b(Arrays.asList("239EE3F6B4B25E1F4C6419000EEC02F7"));
+        TopadView.b(adRequest);
+
+        layout.addView(TopadView, adParams);
+
+        test1.addContentView(layout, params);
+
+        TopadView.setAdListener(new d_2() {
+
+            @Override
+            public void Q() {
+
+                super.Q();
+            }
+
+            @Override
+            public void d() {
+
+                super.d();
+            }
+
+            @Override
+            public void e(n loadAdError) {
+
+                super.e(loadAdError);
+                Log.e("UnityAdsDemo", "Banner Failed");
+
+
+            }
+
+            @Override
+            public void f() {
+
+                super.f();
+            }
+
+            @Override
+            public void g() {
+
+                super.g();
+            }
+
+            @Override
+            public void o() {
+
+                super.o();
+            }
+        });
+
+        // This hides whichever banners exist at this point; see googleAdmobSetup for why the
+        // bottom one survives the first call.
+        HideBanner();
+    }
+
+    /**
+     * Any listener event, including a successful load, hides the rectangle banner and clears
+     * ValidateRect. So it stays visible only between a ShowRectBanner call and the next ad event.
+     */
+    public static void createAdmobRectBanner() {
+
+        RectadView = new j(test1);
+        RectadView.setAdSize(h_2.e);
+        RectadView.setAdUnitId(RectBanner_ID);
+
+        RelativeLayout layout = new RelativeLayout(test1);
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -1);
+
+        RelativeLayout.LayoutParams adParams =
+                new RelativeLayout.LayoutParams(
+                        RelativeLayout.LayoutParams.WRAP_CONTENT,
+                        RelativeLayout.LayoutParams.WRAP_CONTENT);
+
+        adParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
+        adParams.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
+        g_2.a builder = new g_2.a();
+        if(AppActivity.UserNPAResponse==1)
+        {
+            Bundle bundle = new Bundle();
+            bundle.putString("npa", "1");
+            builder = builder.b(AdMobAdapter.class, bundle);
+        }
+        g_2 adRequest = builder.g();
+
+        new v.a().b(Arrays.asList("239EE3F6B4B25E1F4C6419000EEC02F7"));
+        RectadView.b(adRequest);
+
+        layout.addView(RectadView, adParams);
+
+        test1.addContentView(layout, params);
+
+        RectadView.setAdListener(new d_2() {
+
+            @Override
+            public void Q() {
+
+                super.Q();
+
+                HideRectBanner();
+            }
+
+            @Override
+            public void d() {
+
+                super.d();
+                HideRectBanner();
+            }
+
+            @Override
+            public void e(n loadAdError) {
+
+                super.e(loadAdError);
+                // A failed load is requested again at once with the same request, with no delay or
+                // limit.
+                RectadView.b(adRequest);
+
+                HideRectBanner();
+            }
+
+            @Override
+            public void f() {
+
+                super.f();
+
+                HideRectBanner();
+            }
+
+            @Override
+            public void g() {
+
+                super.g();
+
+                HideRectBanner();
+            }
+
+            @Override
+            public void o() {
+
+                super.o();
+
+                HideRectBanner();
+            }
+        });
+
+        // Keep the rectangle banner hidden every second unless it was explicitly shown
+        Timer timer = new Timer();
+        TimerTask myTask = new TimerTask() {
+
+            @Override
+            public void run() {
+
+                if(!ValidateRect)
+                {
+
+                    HideRectBanner();
+                }
+            }
+        };
+
+        // The delay is 0 and the period 1000 ms. The task runs on the Timer's own thread, which is
+        // why HideRectBanner posts its work to the UI thread.
+        timer.scheduleAtFixedRate(myTask, 0,1000);
+
+
+    }
+
+    public static void ShowTopBanner() {
+
+        IsTopBannerShowing=true;
+        Log.d("AppOpenManager", "Banner Show-1");
+        if(TopadView!=null) {
+
+            test1.runOnUiThread(new Runnable() {
+                public void run() {
+
+                    Log.d("AppOpenManager", "Banner Show-2");
+                    TopadView.d();
+                    TopadView.setVisibility(View.VISIBLE);
+                }
+            });
+        }
+    }
+
+    public static void ShowBottomBanner() {
+
+        IsTopBannerShowing=false;
+        Log.d("AppOpenManager", "Banner Show-1");
+        if(BottomadView!=null) {
+
+            test1.runOnUiThread(new Runnable() {
+                public void run() {
+
+                    Log.d("AppOpenManager", "Banner Show-2");
+                    BottomadView.d();
+                    BottomadView.setVisibility(View.VISIBLE);
+                }
+            });
+        }
+    }
+
+    /**
+     * INVISIBLE keeps the banner's layout space, unlike GONE.
+     */
+    public static void HideBanner() {
+
+        if(TopadView!=null) {
+
+            test1.runOnUiThread(new Runnable() {
+                public void run() {
+
+                    TopadView.c();
+                    TopadView.setVisibility(View.INVISIBLE);
+                }
+            });
+        }
+
+        if(BottomadView!=null) {
+
+            test1.runOnUiThread(new Runnable() {
+                public void run() {
+
+                    BottomadView.c();
+                    BottomadView.setVisibility(View.INVISIBLE);
+                }
+            });
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        test1 = this;
+
+        // Activity.registerActivityLifecycleCallbacks, which the AppOpenManager constructor uses,
+        // exists only from API 29 (Q). Below that, appOpenManager stays null.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q)
+        {
+            appOpenManager = new AppOpenManager(this, getString(R.string.AppOpenAd_id));
+        }
+
+        // This is added before any banner layout, so layouts added later by addContentView draw
+        // above this loading overlay.
+        fulladLayout=new RelativeLayout(test1);
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -1);
+        addContentView(fulladLayout, params);
+
+    }
+
+    /**
+     * This can be called from any thread; the null check and the flag change both run on the UI
+     * thread.
+     */
+    public static void HideRectBanner() {
+
+        test1.runOnUiThread(new Runnable() {
+            public void run() {
+
+                if(RectadView!=null) {
+
+                    ValidateRect=false;
+                    RectadView.c();
+                    RectadView.setVisibility(View.INVISIBLE);
+                }
+            }
+        });
+
+    }
+
+    public static void ShowRectBanner() {
+
+        test1.runOnUiThread(new Runnable() {
+            public void run() {
+                if(RectadView!=null) {
+
+                    ValidateRect=true;
+                    RectadView.d();
+                    RectadView.setVisibility(View.VISIBLE);
+                }
+            }
+        });
+
+    }
+
+    /**
+     * Pause runs at once on the caller's thread, and every path calls Resume: after 1 s when an ad
+     * is held, at once otherwise. When an ad is held, it is shown 2 s after the call. The try only
+     * covers posting the work, not exceptions thrown inside the posted runnable.
+     */
+    public static void ShowFullScreenAd() {
+
+        try{
+
+            Pause();
+
+            test1.runOnUiThread(new Runnable() {
+
+                public void run() {
+
+                    if (mInterstitialAd != null) {
+
+                        fulladLayout.removeAllViews();
+                        fulladLayout.setGravity(Gravity.CENTER);
+
+                        if(fulladLayout.getChildCount()==0)
+                        {
+                            ImageView bgimage = new ImageView(test1);
+                            bgimage.setBackground(test1.getDrawable(R.drawable.videobg));
+
+                            TextView textview = new TextView(test1);
+                            textview.setGravity(Gravity.CENTER);
+                            textview.setTextSize(40);
+
+                            RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(
+                                    RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+                            // Margins are raw pixels, not dp, so the text position changes with
+                            // screen density.
+                            lp.setMargins(240, 2000, 10, 100);
+                            textview.setLayoutParams(lp);
+
+                            textview.setText("Ad is Loading...");
+                            Typeface font = Typeface.createFromAsset(test1.getAssets(), "arial.ttf");
+                            textview.setTypeface(font);
+                            textview.setTextColor(Color.parseColor("#000000"));
+
+                            ImageView logo = new ImageView(test1);
+                            logo.setImageResource(R.drawable.logo);
+                            logo.setScaleX(0.7f);
+                            logo.setScaleY(0.7f);
+                            logo.setY(420);
+
+                            fulladLayout.addView(bgimage,new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+                            fulladLayout.addView(textview);
+                            fulladLayout.addView(logo);
+                            // This blocks app-open ads and tells onResume to resume native code
+                            // when the user returns.
+                            IsInterstialLoadingDisplay=true;
+                        }
+
+                        fulladLayout.invalidate();
+
+                        // Handler() binds to the current thread's Looper, which is the UI thread
+                        // here.
+                        new Handler().postDelayed(new Runnable() {
+
+                            @Override
+                            public void run() {
+
+                                Resume();
+                            }
+                        }, 1000);
+
+                        new Handler().postDelayed(new Runnable() {
+
+                            @Override
+                            public void run() {
+
+                                mInterstitialAd.e(test1);
+                            }
+                        }, 2000);
+
+                    } else {
+
+                        Log.d("TAG", "The interstitial ad wasn't ready yet.");
+                        Resume();
+                    }
+                }
+            });
+
+        }
+        catch (Exception e){
+
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Every callback path calls this again, so the code keeps trying to hold one interstitial.
+     * Load failures retry after 1 s with no limit.
+     */
+    static void loadInterstitialAd() {
+
+        try{
+
+            test1.runOnUiThread(new Runnable() {
+                public void run() {
+
+                    g_2 adRequest = new g_2.a().g();
+
+                    a.b(test1, Interstitial_ID, adRequest, new com.google.android.gms.ads.f0.b_2() {
+
+                        @Override
+                        public void a(n loadAdError) {
+
+                            mInterstitialAd=null;
+
+                            new Handler().postDelayed(new Runnable() {
+
+                                @Override
+                                public void run() {
+
+                                    loadInterstitialAd();
+                                }
+                            }, 1000);
+                        }
+
+                        @Override
+                        public void b(@NonNull a interstitialAd) {
+
+                            mInterstitialAd = interstitialAd;
+                            mInterstitialAd.c(new m() {
+
+                                @Override
+                                public void b() {
+                                    // Called when fullscreen content is dismissed.
+                                    Log.d("TAG", "The ad was dismissed.");
+
+                                    mInterstitialAd = null;
+                                    IsInterstialLoadingDisplay=false;
+
+                                    if (fulladLayout!= null)
+                                    {
+                                        fulladLayout.removeAllViews();
+                                    }
+                                    loadInterstitialAd();
+                                }
+
+                                @Override
+                                public void c(@NonNull com.google.android.gms.ads.b_2 adError) {
+                                    // Called when fullscreen content failed to show.
+                                    Log.d("TAG", "The ad failed to show.");
+                                    mInterstitialAd = null;
+
+                                    new Handler().postDelayed(new Runnable() {
+
+                                        @Override
+                                        public void run() {
+
+                                            loadInterstitialAd();
+                                        }
+                                    }, 1000);
+                                }
+
+                                @Override
+                                public void e() {
+                                    // Called when fullscreen content is shown.
+                                    mInterstitialAd = null;
+
+                                    // The overlay is removed 1 s after the ad appears, while the
+                                    // ad covers it. The field is already null, so ShowFullScreenAd
+                                    // cannot show this ad again.
+                                    new Handler().postDelayed(new Runnable() {
+
+                                        @Override
+                                        public void run() {
+
+                                            if (fulladLayout != null) {
+
+                                                fulladLayout.removeAllViews();
+                                            }
+
+                                            loadInterstitialAd();
+                                        }
+                                    }, 1000);
+
+                                    Log.d("TAG", "The ad was shown.");
+                                }
+                            });
+                        }
+                    });
+                }
+            });
+
+        }
+        catch (Exception e){
+
+            e.printStackTrace();
+
+        }
+    }
+
+    /**
+     * Resume runs before super.onResume. The flag is cleared in a posted task, so it stays true
+     * until the UI thread gets to that task.
+     */
+    @Override
+    protected void onResume() {
+        if (IsInterstialLoadingDisplay){
+            Resume();
+            test1.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    IsInterstialLoadingDisplay = false;
+                }
+            });
+        }
+        super.onResume();
+    }
+
+    /**
+     * The callback is stored even when no ad is ready, and nothing is reported back in that case.
+     */
+    private static void ShowRewardAd(String callback) {
+
+        RewardCallback=callback;
+
+        if (mRewardedAd == null)
+        {
+            Log.d("TAG", "The rewarded ad wasn't ready yet.");
+        }
+        else
+        {
+            test1.runOnUiThread(new Runnable() {
+
+                public void run() {
+
+                    // This is checked again on the UI thread because the field can change between
+                    // the post and the run.
+                    if (mRewardedAd != null)
+                    {
+                        mRewardedAd.c(new m() {
+
+                            @Override
+                            public void b() {
+                                mRewardedAd = null;
+                                IsRewardShow=false;
+                                Log.e("RewardVid", "onAdDismissedFullScreenContent: "+ RewardReady);
+
+                                // The reward is reported only on dismissal, and only if
+                                // onUserEarnedReward ran first.
+                                if(RewardReady){
+
+                                    Log.e("RewardVid", "onAdDismissedFullScreenContent: Callback");
+
+                                    RewardPurchased(RewardCallback);
+
+                                    RewardReady=false;
+                                }
+                                loadRewardVideo();
+                            }
+
+                            @Override
+                            public void c(@NonNull com.google.android.gms.ads.b_2 adError) {
+
+                                mRewardedAd = null;
+                               Log.e("RewardVid", "onAdFailedToShowFullScreenContent: ");
+                                loadRewardVideo();
+                            }
+
+                            @Override
+                            public void e() {
+
+                                Log.e("RewardVid", "onAdShowedFullScreenContent: ");
+                            }
+                        });
+
+                        // Set before showing; it blocks app-open ads until dismissal resets it.
+                        IsRewardShow=true;
+                        mRewardedAd.d(test1, new r() {
+
+                            @Override
+                            public void onUserEarnedReward(@NonNull com.google.android.gms.ads.i0.b_2 rewardItem) {
+
+                                Log.e("RewardVid", "onUserEarnedReward: ");
+                                int rewardAmount = rewardItem.a();
+                                String rewardType = rewardItem.getType();
+
+                                RewardReady=true;
+
+                                // mRewardedAd is still set at this point, so this call returns
+                                // without loading. The next load starts on dismissal or on a
+                                // failure to show.
+                                loadRewardVideo();
+
+                            }
+                        });
+
+                    } else {
+
+                        Log.e("RewardVid", "onUserEarnedReward: else");
+
+                        loadRewardVideo();
+                    }
+                }
+            });
+
+        }
+    }
+
+    /**
+     * This does nothing while an ad is held. A load failure calls it again at once, with no delay
+     * or limit.
+     */
+    static void loadRewardVideo(){
+
+        g_2 adRequest = new g_2.a().g();
+
+        if (mRewardedAd == null){
+
+            c_2.b(test1, Reward_ID, adRequest, new com.google.android.gms.ads.i0.d_2() {
+
+                @Override
+                public void a(n loadAdError) {
+
+                    mRewardedAd = null;
+
+                    Log.e("RewardVid", "onAdFailedToLoad: ");
+
+                    loadRewardVideo();
+                }
+
+                @Override
+                public void b(c_2 rewardedAd) {
+
+                    mRewardedAd = rewardedAd;
+
+                    Log.e("RewardVid", "onAdLoaded: ");
+
+                }
+            });
+        }
+
+    }
+
+    /**
+     * Required by the interface. Rewards from ShowRewardAd go to the listener passed there, not
+     * here.
+     */
+    @Override
+    public void onUserEarnedReward(@NonNull com.google.android.gms.ads.i0.b_2 rewardItem) {
+        Log.e("TAG", "onUserEarnedReward: out");
+    }
+
+}

@@ -1,0 +1,209 @@
+package org.cocos2dx.cpp;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Bundle;
+import android.util.Log;
+
+import androidx.lifecycle.j;
+import androidx.lifecycle.n;
+import androidx.lifecycle.w;
+import androidx.lifecycle.x;
+
+import com.google.android.gms.ads.b0.a;
+import com.google.android.gms.ads.b_2;
+import com.google.android.gms.ads.g_2;
+import com.google.android.gms.ads.m;
+
+import java.util.Date;
+
+/**
+ * Shows an app-open ad on each ON_START of the lifecycle observed in the constructor. It skips the
+ * ad while a reward or interstitial is up, while the exit flag is set, or while the rectangle
+ * banner is shown.
+ */
+public class AppOpenManager implements Application.ActivityLifecycleCallbacks, n {
+
+    private static final String LOG_TAG = "AppOpenManager";
+    /**
+     * This field is static, so the constructor's unitid replaces it for every instance.
+     */
+    private static String AD_UNIT_ID = "ca-app-pub-3940256099942544/3419835294";
+    private a appOpenAd = null;
+    private Activity currentActivity;
+    /**
+     * This is the activity; callbacks registered on an Activity report only that activity's
+     * lifecycle.
+     */
+    private final AdActivity myApplication;
+    private a.a_2 loadCallback;
+    private long loadTime = 0;
+
+    public AppOpenManager(AdActivity myApplication, String unitid) {
+
+        this.myApplication = myApplication;
+        AD_UNIT_ID = unitid;
+        this.myApplication.registerActivityLifecycleCallbacks(this);
+        x.k().getLifecycle().a(this);
+    }
+
+    public void fetchAd() {
+
+        // isAdAvailable also returns false while AdActivity's blocking flags are set, so a load
+        // can start then even with an ad already held. The new ad replaces the held one.
+        if (isAdAvailable()) {
+            return;
+        }
+
+        loadCallback =
+                new a.a_2() {
+
+                    @Override
+                    public void b(a ad) {
+                        appOpenAd = ad;
+                        loadTime = (new Date()).getTime();
+                    }
+
+                    // A failed load is not retried here; the next attempt comes from the next
+                    // showAdIfAvailable.
+                    @Override
+                    public void a(com.google.android.gms.ads.n loadAdError) {}
+                };
+        g_2 request = getAdRequest();
+        a.b(this.myApplication, AD_UNIT_ID, request, 1, this.loadCallback);
+    }
+
+    private g_2 getAdRequest() {
+        
+        g_2.a builder = new g_2.a();
+        return builder.g();
+    }
+
+    private boolean wasLoadTimeLessThanNHoursAgo(long numHours) {
+        long dateDifference = (new Date()).getTime() - this.loadTime;
+        // For 4 hours the limit is 4 × 3,600,000 = 14,400,000 ms. With loadTime still 0 the check
+        // fails, but appOpenAd is then null anyway.
+        long numMilliSecondsPerHour = 3600000;
+        return (dateDifference < (numMilliSecondsPerHour * numHours));
+    }
+
+    public boolean isAdAvailable() {
+
+        Log.d("AppOpenManager", "IsRewardShow.--" + AdActivity.IsRewardShow);
+
+        if(AdActivity.IsRewardShow) {
+            return false;
+        }
+
+        Log.d("AppOpenManager", "IsInterstialLoadingDisplay.--" + AdActivity.IsInterstialLoadingDisplay);
+
+        if(AdActivity.IsInterstialLoadingDisplay) {
+            return false;
+        }
+
+        Log.d("AppOpenManager", "IsExitShowing.--" + AdActivity.IsExitShowing);
+
+        if(AdActivity.IsExitShowing) {
+            return false;
+        }
+
+        Log.d("AppOpenManager", "ValidateRect.--" + AdActivity.ValidateRect);
+
+        if(AdActivity.ValidateRect) {
+            return false;
+        }
+        return appOpenAd != null && wasLoadTimeLessThanNHoursAgo(4);
+    }
+
+    /**
+     * Set only once the ad is shown and cleared on dismissal. A failure to show leaves it false
+     * and keeps appOpenAd for the next try.
+     */
+    public static boolean isShowingAd = false;
+
+    public void showAdIfAvailable() {
+
+        if (!isShowingAd && isAdAvailable()) {
+            Log.d(LOG_TAG, "Will show ad.");
+            m fullScreenContentCallback =
+                    new m() {
+                        @Override
+                        public void b() {
+
+                            appOpenAd = null;
+                            isShowingAd = false;
+                            fetchAd();
+                            // Both banners are hidden first, then the one named by
+                            // IsTopBannerShowing is shown; the bottom banner is shown when the
+                            // flag is false.
+                            AdActivity.HideBanner();
+
+                            if(AdActivity.IsTopBannerShowing) {
+                                AdActivity.ShowTopBanner();
+                            }
+                            else {
+                                AdActivity.ShowBottomBanner();
+                            }
+                        }
+
+                        @Override
+                        public void c(b_2 adError) {
+                        }
+
+                        @Override
+                        public void e() {
+                            isShowingAd = true;
+                        }
+                    };
+            // Banners are hidden before the ad is shown and restored only on dismissal.
+            // currentActivity must be non-null here.
+            AdActivity.HideBanner();
+            appOpenAd.c(fullScreenContentCallback);
+            appOpenAd.d(currentActivity);
+        } else {
+            Log.d(LOG_TAG, "Can not show ad.");
+            fetchAd();
+        }
+    }
+
+    @Override
+    public void onActivityCreated(Activity activity, Bundle bundle) {
+    }
+
+    @Override
+    public void onActivityStarted(Activity activity) {
+
+        currentActivity = activity;
+    }
+
+    @Override
+    public void onActivityResumed(Activity activity) {
+
+        currentActivity = activity;
+    }
+
+    @Override
+    public void onActivityStopped(Activity activity) {
+    }
+
+    @Override
+    public void onActivityPaused(Activity activity) {
+    }
+
+    @Override
+    public void onActivitySaveInstanceState(Activity activity, Bundle bundle) {
+    }
+
+    @Override
+    public void onActivityDestroyed(Activity activity) {
+
+        currentActivity = null;
+    }
+
+    @w(j.a.ON_START)
+    public void onStart() {
+
+        showAdIfAvailable();
+        Log.d(LOG_TAG, "onStart");
+    }
+}

@@ -1,7 +1,7 @@
 package unnamed;
 
-import h.a.d0;
-import h.a.o2.z;
+import kotlinx.coroutines.CoroutineExceptionHandler;
+import kotlinx.coroutines.internal.MainDispatcherFactory;
 
 import java.util.Arrays;
 import java.util.Iterator;
@@ -17,7 +17,7 @@ public final class ServiceLoaders {
     */
    public static Iterator loadExceptionPreHandlers() {
       try {
-         return Arrays.asList(new d0[]{new AndroidExceptionPreHandler()}).iterator();
+         return Arrays.asList(new CoroutineExceptionHandler[]{new AndroidExceptionPreHandler()}).iterator();
       } catch (Throwable e) {
          // Failures constructing the provider, including linkage errors, surface as
          // ServiceConfigurationError, the type ServiceLoader iteration throws.
@@ -27,7 +27,7 @@ public final class ServiceLoaders {
 
    public static Iterator loadDispatcherFactories() {
       try {
-         return Arrays.asList(new z[]{new AndroidDispatcherFactory()}).iterator();
+         return Arrays.asList(new MainDispatcherFactory[]{new AndroidDispatcherFactory()}).iterator();
       } catch (Throwable e) {
          throw new ServiceConfigurationError(e.getMessage(), e);
       }

@@ -1,0 +1,59 @@
+/*
+ * Stand-in for the ad SDK (outside code, not served here; an ad service is not rebuilt):
+ * the banner view. A loaded banner is a solid box with the word "Ad", sized by its ad size.
+ */
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.view.Gravity;
+import android.widget.TextView;
+
+public class j extends TextView {
+
+    private h_2 adSize;
+    private String adUnitId;
+    private d_2 adListener;
+
+    public j(Context context) {
+        super(context);
+        setGravity(Gravity.CENTER);
+        setTextColor(Color.WHITE);
+    }
+
+    public void setAdSize(h_2 adSize) {
+        this.adSize = adSize;
+    }
+
+    public void setAdUnitId(String adUnitId) {
+        this.adUnitId = adUnitId;
+    }
+
+    public void setAdListener(d_2 adListener) {
+        this.adListener = adListener;
+    }
+
+    /** Loads an ad. */
+    public void b(g_2 request) {
+        request.send(adUnitId, () -> {
+            setBackgroundColor(Color.rgb(46, 125, 50));
+            setText("Ad");
+            adListener.g();
+        }, () -> adListener.e(new n()));
+    }
+
+    /** Pauses; the stand-in never refreshes, so there is nothing to stop. */
+    public void c() {
+    }
+
+    /** Resumes; see c(). */
+    public void d() {
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        float density = getResources().getDisplayMetrics().density;
+        super.onMeasure(MeasureSpec.makeMeasureSpec(Math.round(adSize.width * density), MeasureSpec.EXACTLY),
+                MeasureSpec.makeMeasureSpec(Math.round(adSize.height * density), MeasureSpec.EXACTLY));
+    }
+}

@@ -30,8 +30,8 @@ final class GameRun {
     private GameRun() {
     }
 
-    /** Launches AppActivity as Android does, with AdActivity's static state as a new process has it. */
-    static ActivityController<AppActivity> launch() throws Exception {
+    /** AppActivity as Android builds it, with the app's static state as a new process has it. */
+    static ActivityController<AppActivity> fresh() throws Exception {
         for (Class<?> type : new Class<?>[] {AdActivity.class, AppActivity.class, AppOpenManager.class}) {
             for (Field field : type.getDeclaredFields()) {
                 int modifiers = field.getModifiers();
@@ -41,7 +41,12 @@ final class GameRun {
                 }
             }
         }
-        return Robolectric.buildActivity(AppActivity.class).setup();
+        return Robolectric.buildActivity(AppActivity.class);
+    }
+
+    /** Launches AppActivity as Android does, in a new process. */
+    static ActivityController<AppActivity> launch() throws Exception {
+        return fresh().setup();
     }
 
     /** Launches the app and calls googleAdmobSetup as the game does. */

@@ -47,7 +47,7 @@ public class AppStart {
         step("the app goes to the background and comes back");
         app.pause().stop();
         GameRun.advance(1000);
-        app.start().resume();
+        app.restart().resume();
         step("the player closes the app-open ad");
         GameRun.closeAd();
         GameRun.advance(1000);

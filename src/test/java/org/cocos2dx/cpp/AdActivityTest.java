@@ -9,7 +9,6 @@ import static org.cocos2dx.cpp.GameRun.game;
 import static org.cocos2dx.cpp.GameRun.requests;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

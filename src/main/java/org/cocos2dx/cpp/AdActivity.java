@@ -540,8 +540,9 @@ public class AdActivity extends Cocos2dxActivity implements r {
 
     /**
      * Pause runs at once on the caller's thread, and every path calls Resume: after 1 s when an ad
-     * is held, at once otherwise. When an ad is held, it is shown 2 s after the call. The try only
-     * covers posting the work, not exceptions thrown inside the posted runnable.
+     * is held, at once otherwise. When an ad is held, it is shown 2 s after the call if it is still
+     * held then. The try only covers posting the work, not exceptions thrown inside the posted
+     * runnable.
      */
     public static void ShowFullScreenAd() {
 
@@ -611,7 +612,10 @@ public class AdActivity extends Cocos2dxActivity implements r {
                             @Override
                             public void run() {
 
-                                mInterstitialAd.e(test1);
+                                if (mInterstitialAd != null) {
+
+                                    mInterstitialAd.e(test1);
+                                }
                             }
                         }, 2000);
 

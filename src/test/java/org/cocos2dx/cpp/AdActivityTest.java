@@ -154,6 +154,18 @@ public class AdActivityTest {
     }
 
     @Test
+    public void fullScreenAdAskedTwiceQuicklyShowsOnce() throws Exception {
+        GameRun.start(BANNER, RECT, INTERSTITIAL, REWARD);
+        advance(500);
+        AdActivity.ShowFullScreenAd();
+        advance(500);
+        AdActivity.ShowFullScreenAd();
+        advance(2500);
+        assertTrue(GameRun.adShowing());
+        assertEquals(Arrays.asList("Pause", "Pause", "Resume", "Resume"), game());
+    }
+
+    @Test
     public void returningWhileTheOverlayIsUpResumesTheGame() throws Exception {
         ActivityController<AppActivity> app = GameRun.start(BANNER, RECT, INTERSTITIAL, REWARD);
         advance(500);

@@ -20,6 +20,11 @@ public class j {
         observers.add(observer);
     }
 
+    /** Removes an observer. */
+    public void c(n observer) {
+        observers.remove(observer);
+    }
+
     void dispatch(a event) {
         for (n observer : observers) {
             for (Method method : observer.getClass().getMethods()) {

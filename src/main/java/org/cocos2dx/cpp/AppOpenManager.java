@@ -18,9 +18,9 @@ import com.google.android.gms.ads.m;
 import java.util.Date;
 
 /**
- * Shows an app-open ad on each ON_START of the lifecycle observed in the constructor. It skips the
- * ad while a reward or interstitial is up, while the exit flag is set, or while the rectangle
- * banner is shown.
+ * Shows an app-open ad on each ON_START of the lifecycle observed in the constructor, until its
+ * activity is destroyed. It skips the ad while a reward or interstitial is up, while the exit flag
+ * is set, or while the rectangle banner is shown.
  */
 public class AppOpenManager implements Application.ActivityLifecycleCallbacks, n {
 
@@ -198,6 +198,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, n
     public void onActivityDestroyed(Activity activity) {
 
         currentActivity = null;
+        x.k().getLifecycle().c(this);
     }
 
     @w(j.a.ON_START)

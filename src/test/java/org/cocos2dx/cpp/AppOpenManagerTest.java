@@ -19,6 +19,7 @@ import java.lang.reflect.Field;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
@@ -68,6 +69,19 @@ public class AppOpenManagerTest {
         }
         backgroundAndBack(app);
         assertTrue("nothing blocks it now", GameRun.adShowing());
+    }
+
+    @Test
+    public void aNewActivityShowsItsOwnAppOpenAdOnceTheOldOneIsDestroyed() throws Exception {
+        ActivityController<AppActivity> app = GameRun.start(BANNER, RECT, INTERSTITIAL, REWARD);
+        advance(500);
+        app.pause().stop().destroy();
+
+        ActivityController<AppActivity> again = Robolectric.buildActivity(AppActivity.class).setup();
+        assertEquals(2, requests(again.get().getString(R.string.AppOpenAd_id)));
+        advance(500);
+        backgroundAndBack(again);
+        assertTrue(GameRun.adShowing());
     }
 
     private static void backgroundAndBack(ActivityController<AppActivity> app) {

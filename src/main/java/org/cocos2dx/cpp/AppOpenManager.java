@@ -148,6 +148,13 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, n
 
                         @Override
                         public void c(b_2 adError) {
+
+                            if(AdActivity.IsTopBannerShowing) {
+                                AdActivity.ShowTopBanner();
+                            }
+                            else {
+                                AdActivity.ShowBottomBanner();
+                            }
                         }
 
                         @Override
@@ -155,7 +162,8 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, n
                             isShowingAd = true;
                         }
                     };
-            // Banners are hidden before the ad is shown and restored only on dismissal.
+            // Banners are hidden before the ad is shown and restored on dismissal or on a failure to
+            // show.
             // currentActivity must be non-null here.
             AdActivity.HideBanner();
             appOpenAd.c(fullScreenContentCallback);

@@ -310,8 +310,8 @@ public class AdActivity extends Cocos2dxActivity implements r {
     }
 
     /**
-     * Any listener event, including a successful load, hides the rectangle banner and clears
-     * ValidateRect. So it stays visible only between a ShowRectBanner call and the next ad event.
+     * Any listener event hides the rectangle banner and clears ValidateRect, except that a load or
+     * an impression leaves it alone while ShowRectBanner has it shown.
      */
     public static void createAdmobRectBanner() {
 
@@ -378,7 +378,10 @@ public class AdActivity extends Cocos2dxActivity implements r {
 
                 super.f();
 
-                HideRectBanner();
+                if(!ValidateRect)
+                {
+                    HideRectBanner();
+                }
             }
 
             @Override
@@ -386,7 +389,10 @@ public class AdActivity extends Cocos2dxActivity implements r {
 
                 super.g();
 
-                HideRectBanner();
+                if(!ValidateRect)
+                {
+                    HideRectBanner();
+                }
             }
 
             @Override
@@ -405,16 +411,21 @@ public class AdActivity extends Cocos2dxActivity implements r {
             @Override
             public void run() {
 
-                if(!ValidateRect)
-                {
+                test1.runOnUiThread(new Runnable() {
+                    public void run() {
 
-                    HideRectBanner();
-                }
+                        if(!ValidateRect)
+                        {
+
+                            HideRectBanner();
+                        }
+                    }
+                });
             }
         };
 
-        // The delay is 0 and the period 1000 ms. The task runs on the Timer's own thread, which is
-        // why HideRectBanner posts its work to the UI thread.
+        // The delay is 0 and the period 1000 ms. The task runs on the Timer's own thread, so it
+        // reads ValidateRect on the UI thread, after any ShowRectBanner work posted before it.
         timer.scheduleAtFixedRate(myTask, 0,1000);
 
 

@@ -89,19 +89,15 @@ public class AdActivityTest {
     }
 
     @Test
-    public void rectangleBannerShowsOnlyWhenAskedAndHidesOnAdEventsAndTheTimer() throws Exception {
+    public void rectangleBannerShowsOnlyWhenAskedAndStaysThroughItsImpression() throws Exception {
         GameRun.start(BANNER, RECT, INTERSTITIAL, REWARD);
-        advance(2000);
+        advance(2500);
         j rect = AdActivity.RectadView;
+        assertEquals("the load hides it", View.INVISIBLE, rect.getVisibility());
 
         AdActivity.ShowRectBanner();
         assertTrue(AdActivity.ValidateRect);
-        assertEquals(View.VISIBLE, rect.getVisibility());
-        advance(500);
-        assertFalse("the loaded event hides it", AdActivity.ValidateRect);
-        assertEquals(View.INVISIBLE, rect.getVisibility());
-
-        AdActivity.ShowRectBanner();
+        assertEquals("its impression leaves it shown", View.VISIBLE, rect.getVisibility());
         Thread.sleep(1100);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.VISIBLE, rect.getVisibility());

@@ -1,12 +1,14 @@
 /*
  * Stand-in for the ad SDK (outside code, not served here; an ad service is not rebuilt):
- * the banner view. A loaded banner is a solid box with the word "Ad", sized by its ad size.
+ * the banner view. A loaded banner is a solid box with the word "Ad", sized by its ad size, and
+ * records its impression the first time it is on screen.
  */
 package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.graphics.Color;
 import android.view.Gravity;
+import android.view.View;
 import android.widget.TextView;
 
 public class j extends TextView {
@@ -14,6 +16,7 @@ public class j extends TextView {
     private h_2 adSize;
     private String adUnitId;
     private d_2 adListener;
+    private boolean impressionDue;
 
     public j(Context context) {
         super(context);
@@ -38,7 +41,9 @@ public class j extends TextView {
         request.send(adUnitId, () -> {
             setBackgroundColor(Color.rgb(46, 125, 50));
             setText("Ad");
+            impressionDue = true;
             adListener.g();
+            recordImpression();
         }, () -> adListener.e(new n()));
     }
 
@@ -48,6 +53,19 @@ public class j extends TextView {
 
     /** Resumes; see c(). */
     public void d() {
+    }
+
+    private void recordImpression() {
+        if (impressionDue && isShown()) {
+            impressionDue = false;
+            adListener.f();
+        }
+    }
+
+    @Override
+    protected void onVisibilityChanged(View changedView, int visibility) {
+        super.onVisibilityChanged(changedView, visibility);
+        recordImpression();
     }
 
     @Override

@@ -5,10 +5,10 @@ import android.app.Application;
 import android.os.Bundle;
 import android.util.Log;
 
-import androidx.lifecycle.j;
-import androidx.lifecycle.n;
-import androidx.lifecycle.w;
-import androidx.lifecycle.x;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.google.android.gms.ads.b0.a;
 import com.google.android.gms.ads.b_2;
@@ -22,7 +22,7 @@ import java.util.Date;
  * activity is destroyed. It skips the ad while a reward or interstitial is up, while the exit flag
  * is set, or while the rectangle banner is shown.
  */
-public class AppOpenManager implements Application.ActivityLifecycleCallbacks, n {
+public class AppOpenManager implements Application.ActivityLifecycleCallbacks, LifecycleObserver {
 
     private static final String LOG_TAG = "AppOpenManager";
     /**
@@ -44,7 +44,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, n
         this.myApplication = myApplication;
         AD_UNIT_ID = unitid;
         this.myApplication.registerActivityLifecycleCallbacks(this);
-        x.k().getLifecycle().a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
     }
 
     public void fetchAd() {
@@ -206,10 +206,10 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, n
     public void onActivityDestroyed(Activity activity) {
 
         currentActivity = null;
-        x.k().getLifecycle().c(this);
+        ProcessLifecycleOwner.get().getLifecycle().removeObserver(this);
     }
 
-    @w(j.a.ON_START)
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public void onStart() {
 
         showAdIfAvailable();

@@ -19,16 +19,20 @@ import androidx.annotation.NonNull;
 
 import com.bhargavapps.weddingplanner.R;
 import com.google.ads.mediation.admob.AdMobAdapter;
-import com.google.android.gms.ads.d_2;
-import com.google.android.gms.ads.f0.a;
-import com.google.android.gms.ads.g_2;
-import com.google.android.gms.ads.h_2;
-import com.google.android.gms.ads.i0.c_2;
-import com.google.android.gms.ads.j;
-import com.google.android.gms.ads.m;
-import com.google.android.gms.ads.n;
-import com.google.android.gms.ads.r;
-import com.google.android.gms.ads.v;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
+import com.google.android.gms.ads.RequestConfiguration;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.rewarded.RewardItem;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 
 import java.util.Arrays;
 import java.util.Timer;
@@ -40,13 +44,13 @@ import org.cocos2dx.lib.Cocos2dxActivity;
  * Holds all ad state in static fields so game code can drive it through static methods. Every
  * static method uses test1, so none may run before onCreate has set it.
  */
-public class AdActivity extends Cocos2dxActivity implements r {
+public class AdActivity extends Cocos2dxActivity implements OnUserEarnedRewardListener {
 
-    private static j TopadView;
+    private static AdView TopadView;
 
-    private static j BottomadView;
+    private static AdView BottomadView;
 
-    public static j RectadView;
+    public static AdView RectadView;
 
     /**
      * True only after ShowRectBanner has run on the UI thread; HideRectBanner clears it. While it
@@ -57,9 +61,9 @@ public class AdActivity extends Cocos2dxActivity implements r {
 
     public static RelativeLayout fulladLayout;
 
-    private static a mInterstitialAd;
+    private static InterstitialAd mInterstitialAd;
 
-    private static c_2 mRewardedAd;
+    private static RewardedAd mRewardedAd;
 
     public static Activity test1=null;
 
@@ -152,8 +156,8 @@ public class AdActivity extends Cocos2dxActivity implements r {
      */
     private static void createAdmobBottomBanner() {
 
-        BottomadView = new j(test1);
-        BottomadView.setAdSize(h_2.a);
+        BottomadView = new AdView(test1);
+        BottomadView.setAdSize(AdSize.BANNER);
         BottomadView.setAdUnitId(Banner_ID);
 
         RelativeLayout layout = new RelativeLayout(test1);
@@ -168,71 +172,71 @@ public class AdActivity extends Cocos2dxActivity implements r {
 
         adParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
         adParams.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
-        g_2.a builder = new g_2.a();
+        AdRequest.Builder builder = new AdRequest.Builder();
         // When UserNPAResponse is 1, the request carries npa=1 in the AdMobAdapter extras. Any
         // other value sends the request without them.
         if(AppActivity.UserNPAResponse==1)
         {
             Bundle bundle = new Bundle();
             bundle.putString("npa", "1");
-            builder = builder.b(AdMobAdapter.class, bundle);
+            builder = builder.addNetworkExtrasBundle(AdMobAdapter.class, bundle);
         }
 
-        g_2 adRequest = builder.g();
+        AdRequest adRequest = builder.build();
 
-        new v.a().b(Arrays.asList("239EE3F6B4B25E1F4C6419000EEC02F7"));
-        BottomadView.b(adRequest);
+        new RequestConfiguration.Builder().setTestDeviceIds(Arrays.asList("239EE3F6B4B25E1F4C6419000EEC02F7"));
+        BottomadView.loadAd(adRequest);
 
         layout.addView(BottomadView, adParams);
 
         test1.addContentView(layout, params);
 
         // Apart from the base calls, this listener only logs load failures; nothing here retries.
-        BottomadView.setAdListener(new d_2() {
+        BottomadView.setAdListener(new AdListener() {
 
             @Override
-            public void Q() {
+            public void onAdClicked() {
 
-                super.Q();
+                super.onAdClicked();
             }
 
             @Override
-            public void d() {
+            public void onAdClosed() {
 
-                super.d();
+                super.onAdClosed();
             }
 
             @Override
-            public void e(n loadAdError) {
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
 
-                super.e(loadAdError);
+                super.onAdFailedToLoad(loadAdError);
                 Log.e("UnityAdsDemo", "Banner Failed");
             }
 
             @Override
-            public void f() {
+            public void onAdImpression() {
 
-                super.f();
+                super.onAdImpression();
             }
 
             @Override
-            public void g() {
+            public void onAdLoaded() {
 
-                super.g();
+                super.onAdLoaded();
             }
 
             @Override
-            public void o() {
+            public void onAdOpened() {
 
-                super.o();
+                super.onAdOpened();
             }
         });
     }
 
     private static void createAdmobTopBanner(){
 
-        TopadView = new j(test1);
-        TopadView.setAdSize(h_2.a);
+        TopadView = new AdView(test1);
+        TopadView.setAdSize(AdSize.BANNER);
         TopadView.setAdUnitId(Banner_ID);
 
         RelativeLayout layout = new RelativeLayout(test1);
@@ -245,62 +249,62 @@ public class AdActivity extends Cocos2dxActivity implements r {
 
         adParams.addRule(RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.TRUE);
         adParams.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
-        g_2.a builder = new g_2.a();
+        AdRequest.Builder builder = new AdRequest.Builder();
         if(AppActivity.UserNPAResponse==1)
         {
             Bundle bundle = new Bundle();
             bundle.putString("npa", "1");
-            builder = builder.b(AdMobAdapter.class, bundle);
+            builder = builder.addNetworkExtrasBundle(AdMobAdapter.class, bundle);
         }
 
-        g_2 adRequest = builder.g();
+        AdRequest adRequest = builder.build();
 
-        new v.a().b(Arrays.asList("239EE3F6B4B25E1F4C6419000EEC02F7"));
-        TopadView.b(adRequest);
+        new RequestConfiguration.Builder().setTestDeviceIds(Arrays.asList("239EE3F6B4B25E1F4C6419000EEC02F7"));
+        TopadView.loadAd(adRequest);
 
         layout.addView(TopadView, adParams);
 
         test1.addContentView(layout, params);
 
-        TopadView.setAdListener(new d_2() {
+        TopadView.setAdListener(new AdListener() {
 
             @Override
-            public void Q() {
+            public void onAdClicked() {
 
-                super.Q();
+                super.onAdClicked();
             }
 
             @Override
-            public void d() {
+            public void onAdClosed() {
 
-                super.d();
+                super.onAdClosed();
             }
 
             @Override
-            public void e(n loadAdError) {
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
 
-                super.e(loadAdError);
+                super.onAdFailedToLoad(loadAdError);
                 Log.e("UnityAdsDemo", "Banner Failed");
 
 
             }
 
             @Override
-            public void f() {
+            public void onAdImpression() {
 
-                super.f();
+                super.onAdImpression();
             }
 
             @Override
-            public void g() {
+            public void onAdLoaded() {
 
-                super.g();
+                super.onAdLoaded();
             }
 
             @Override
-            public void o() {
+            public void onAdOpened() {
 
-                super.o();
+                super.onAdOpened();
             }
         });
 
@@ -315,8 +319,8 @@ public class AdActivity extends Cocos2dxActivity implements r {
      */
     public static void createAdmobRectBanner() {
 
-        RectadView = new j(test1);
-        RectadView.setAdSize(h_2.e);
+        RectadView = new AdView(test1);
+        RectadView.setAdSize(AdSize.MEDIUM_RECTANGLE);
         RectadView.setAdUnitId(RectBanner_ID);
 
         RelativeLayout layout = new RelativeLayout(test1);
@@ -329,65 +333,54 @@ public class AdActivity extends Cocos2dxActivity implements r {
 
         adParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
         adParams.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
-        g_2.a builder = new g_2.a();
+        AdRequest.Builder builder = new AdRequest.Builder();
         if(AppActivity.UserNPAResponse==1)
         {
             Bundle bundle = new Bundle();
             bundle.putString("npa", "1");
-            builder = builder.b(AdMobAdapter.class, bundle);
+            builder = builder.addNetworkExtrasBundle(AdMobAdapter.class, bundle);
         }
-        g_2 adRequest = builder.g();
+        AdRequest adRequest = builder.build();
 
-        new v.a().b(Arrays.asList("239EE3F6B4B25E1F4C6419000EEC02F7"));
-        RectadView.b(adRequest);
+        new RequestConfiguration.Builder().setTestDeviceIds(Arrays.asList("239EE3F6B4B25E1F4C6419000EEC02F7"));
+        RectadView.loadAd(adRequest);
 
         layout.addView(RectadView, adParams);
 
         test1.addContentView(layout, params);
 
-        RectadView.setAdListener(new d_2() {
+        RectadView.setAdListener(new AdListener() {
 
             @Override
-            public void Q() {
+            public void onAdClicked() {
 
-                super.Q();
+                super.onAdClicked();
 
                 HideRectBanner();
             }
 
             @Override
-            public void d() {
+            public void onAdClosed() {
 
-                super.d();
+                super.onAdClosed();
                 HideRectBanner();
             }
 
             @Override
-            public void e(n loadAdError) {
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
 
-                super.e(loadAdError);
+                super.onAdFailedToLoad(loadAdError);
                 // A failed load is requested again at once with the same request, with no delay or
                 // limit.
-                RectadView.b(adRequest);
+                RectadView.loadAd(adRequest);
 
                 HideRectBanner();
             }
 
             @Override
-            public void f() {
+            public void onAdImpression() {
 
-                super.f();
-
-                if(!ValidateRect)
-                {
-                    HideRectBanner();
-                }
-            }
-
-            @Override
-            public void g() {
-
-                super.g();
+                super.onAdImpression();
 
                 if(!ValidateRect)
                 {
@@ -396,9 +389,20 @@ public class AdActivity extends Cocos2dxActivity implements r {
             }
 
             @Override
-            public void o() {
+            public void onAdLoaded() {
 
-                super.o();
+                super.onAdLoaded();
+
+                if(!ValidateRect)
+                {
+                    HideRectBanner();
+                }
+            }
+
+            @Override
+            public void onAdOpened() {
+
+                super.onAdOpened();
 
                 HideRectBanner();
             }
@@ -441,7 +445,7 @@ public class AdActivity extends Cocos2dxActivity implements r {
                 public void run() {
 
                     Log.d("AppOpenManager", "Banner Show-2");
-                    TopadView.d();
+                    TopadView.resume();
                     TopadView.setVisibility(View.VISIBLE);
                 }
             });
@@ -458,7 +462,7 @@ public class AdActivity extends Cocos2dxActivity implements r {
                 public void run() {
 
                     Log.d("AppOpenManager", "Banner Show-2");
-                    BottomadView.d();
+                    BottomadView.resume();
                     BottomadView.setVisibility(View.VISIBLE);
                 }
             });
@@ -475,7 +479,7 @@ public class AdActivity extends Cocos2dxActivity implements r {
             test1.runOnUiThread(new Runnable() {
                 public void run() {
 
-                    TopadView.c();
+                    TopadView.pause();
                     TopadView.setVisibility(View.INVISIBLE);
                 }
             });
@@ -486,7 +490,7 @@ public class AdActivity extends Cocos2dxActivity implements r {
             test1.runOnUiThread(new Runnable() {
                 public void run() {
 
-                    BottomadView.c();
+                    BottomadView.pause();
                     BottomadView.setVisibility(View.INVISIBLE);
                 }
             });
@@ -526,7 +530,7 @@ public class AdActivity extends Cocos2dxActivity implements r {
                 if(RectadView!=null) {
 
                     ValidateRect=false;
-                    RectadView.c();
+                    RectadView.pause();
                     RectadView.setVisibility(View.INVISIBLE);
                 }
             }
@@ -541,7 +545,7 @@ public class AdActivity extends Cocos2dxActivity implements r {
                 if(RectadView!=null) {
 
                     ValidateRect=true;
-                    RectadView.d();
+                    RectadView.resume();
                     RectadView.setVisibility(View.VISIBLE);
                 }
             }
@@ -625,7 +629,7 @@ public class AdActivity extends Cocos2dxActivity implements r {
 
                                 if (mInterstitialAd != null) {
 
-                                    mInterstitialAd.e(test1);
+                                    mInterstitialAd.show(test1);
                                 }
                             }
                         }, 2000);
@@ -656,12 +660,12 @@ public class AdActivity extends Cocos2dxActivity implements r {
             test1.runOnUiThread(new Runnable() {
                 public void run() {
 
-                    g_2 adRequest = new g_2.a().g();
+                    AdRequest adRequest = new AdRequest.Builder().build();
 
-                    a.b(test1, Interstitial_ID, adRequest, new com.google.android.gms.ads.f0.b_2() {
+                    InterstitialAd.load(test1, Interstitial_ID, adRequest, new InterstitialAdLoadCallback() {
 
                         @Override
-                        public void a(n loadAdError) {
+                        public void onAdFailedToLoad(LoadAdError loadAdError) {
 
                             mInterstitialAd=null;
 
@@ -676,13 +680,13 @@ public class AdActivity extends Cocos2dxActivity implements r {
                         }
 
                         @Override
-                        public void b(@NonNull a interstitialAd) {
+                        public void onAdLoaded(@NonNull InterstitialAd interstitialAd) {
 
                             mInterstitialAd = interstitialAd;
-                            mInterstitialAd.c(new m() {
+                            mInterstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
 
                                 @Override
-                                public void b() {
+                                public void onAdDismissedFullScreenContent() {
                                     // Called when fullscreen content is dismissed.
                                     Log.d("TAG", "The ad was dismissed.");
 
@@ -697,7 +701,7 @@ public class AdActivity extends Cocos2dxActivity implements r {
                                 }
 
                                 @Override
-                                public void c(@NonNull com.google.android.gms.ads.b_2 adError) {
+                                public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
                                     // Called when fullscreen content failed to show.
                                     Log.d("TAG", "The ad failed to show.");
                                     mInterstitialAd = null;
@@ -713,7 +717,7 @@ public class AdActivity extends Cocos2dxActivity implements r {
                                 }
 
                                 @Override
-                                public void e() {
+                                public void onAdShowedFullScreenContent() {
                                     // Called when fullscreen content is shown.
                                     mInterstitialAd = null;
 
@@ -789,10 +793,10 @@ public class AdActivity extends Cocos2dxActivity implements r {
                     // the post and the run.
                     if (mRewardedAd != null)
                     {
-                        mRewardedAd.c(new m() {
+                        mRewardedAd.setFullScreenContentCallback(new FullScreenContentCallback() {
 
                             @Override
-                            public void b() {
+                            public void onAdDismissedFullScreenContent() {
                                 mRewardedAd = null;
                                 IsRewardShow=false;
                                 Log.e("RewardVid", "onAdDismissedFullScreenContent: "+ RewardReady);
@@ -811,7 +815,7 @@ public class AdActivity extends Cocos2dxActivity implements r {
                             }
 
                             @Override
-                            public void c(@NonNull com.google.android.gms.ads.b_2 adError) {
+                            public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
 
                                 mRewardedAd = null;
                                Log.e("RewardVid", "onAdFailedToShowFullScreenContent: ");
@@ -819,7 +823,7 @@ public class AdActivity extends Cocos2dxActivity implements r {
                             }
 
                             @Override
-                            public void e() {
+                            public void onAdShowedFullScreenContent() {
 
                                 Log.e("RewardVid", "onAdShowedFullScreenContent: ");
                             }
@@ -827,13 +831,13 @@ public class AdActivity extends Cocos2dxActivity implements r {
 
                         // Set before showing; it blocks app-open ads until dismissal resets it.
                         IsRewardShow=true;
-                        mRewardedAd.d(test1, new r() {
+                        mRewardedAd.show(test1, new OnUserEarnedRewardListener() {
 
                             @Override
-                            public void onUserEarnedReward(@NonNull com.google.android.gms.ads.i0.b_2 rewardItem) {
+                            public void onUserEarnedReward(@NonNull RewardItem rewardItem) {
 
                                 Log.e("RewardVid", "onUserEarnedReward: ");
-                                int rewardAmount = rewardItem.a();
+                                int rewardAmount = rewardItem.getAmount();
                                 String rewardType = rewardItem.getType();
 
                                 RewardReady=true;
@@ -864,14 +868,14 @@ public class AdActivity extends Cocos2dxActivity implements r {
      */
     static void loadRewardVideo(){
 
-        g_2 adRequest = new g_2.a().g();
+        AdRequest adRequest = new AdRequest.Builder().build();
 
         if (mRewardedAd == null){
 
-            c_2.b(test1, Reward_ID, adRequest, new com.google.android.gms.ads.i0.d_2() {
+            RewardedAd.load(test1, Reward_ID, adRequest, new RewardedAdLoadCallback() {
 
                 @Override
-                public void a(n loadAdError) {
+                public void onAdFailedToLoad(LoadAdError loadAdError) {
 
                     mRewardedAd = null;
 
@@ -881,7 +885,7 @@ public class AdActivity extends Cocos2dxActivity implements r {
                 }
 
                 @Override
-                public void b(c_2 rewardedAd) {
+                public void onAdLoaded(RewardedAd rewardedAd) {
 
                     mRewardedAd = rewardedAd;
 
@@ -898,7 +902,7 @@ public class AdActivity extends Cocos2dxActivity implements r {
      * here.
      */
     @Override
-    public void onUserEarnedReward(@NonNull com.google.android.gms.ads.i0.b_2 rewardItem) {
+    public void onUserEarnedReward(@NonNull RewardItem rewardItem) {
         Log.e("TAG", "onUserEarnedReward: out");
     }
 

@@ -10,10 +10,11 @@ import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
-import com.google.android.gms.ads.b0.a;
-import com.google.android.gms.ads.b_2;
-import com.google.android.gms.ads.g_2;
-import com.google.android.gms.ads.m;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import java.util.Date;
 
@@ -29,14 +30,14 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
      * This field is static, so the constructor's unitid replaces it for every instance.
      */
     private static String AD_UNIT_ID = "ca-app-pub-3940256099942544/3419835294";
-    private a appOpenAd = null;
+    private AppOpenAd appOpenAd = null;
     private Activity currentActivity;
     /**
      * This is the activity; callbacks registered on an Activity report only that activity's
      * lifecycle.
      */
     private final AdActivity myApplication;
-    private a.a_2 loadCallback;
+    private AppOpenAd.AppOpenAdLoadCallback loadCallback;
     private long loadTime = 0;
 
     public AppOpenManager(AdActivity myApplication, String unitid) {
@@ -56,10 +57,10 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
         }
 
         loadCallback =
-                new a.a_2() {
+                new AppOpenAd.AppOpenAdLoadCallback() {
 
                     @Override
-                    public void b(a ad) {
+                    public void onAdLoaded(AppOpenAd ad) {
                         appOpenAd = ad;
                         loadTime = (new Date()).getTime();
                     }
@@ -67,16 +68,16 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
                     // A failed load is not retried here; the next attempt comes from the next
                     // showAdIfAvailable.
                     @Override
-                    public void a(com.google.android.gms.ads.n loadAdError) {}
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {}
                 };
-        g_2 request = getAdRequest();
-        a.b(this.myApplication, AD_UNIT_ID, request, 1, this.loadCallback);
+        AdRequest request = getAdRequest();
+        AppOpenAd.load(this.myApplication, AD_UNIT_ID, request, 1, this.loadCallback);
     }
 
-    private g_2 getAdRequest() {
+    private AdRequest getAdRequest() {
         
-        g_2.a builder = new g_2.a();
-        return builder.g();
+        AdRequest.Builder builder = new AdRequest.Builder();
+        return builder.build();
     }
 
     private boolean wasLoadTimeLessThanNHoursAgo(long numHours) {
@@ -125,10 +126,10 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
 
         if (!isShowingAd && isAdAvailable()) {
             Log.d(LOG_TAG, "Will show ad.");
-            m fullScreenContentCallback =
-                    new m() {
+            FullScreenContentCallback fullScreenContentCallback =
+                    new FullScreenContentCallback() {
                         @Override
-                        public void b() {
+                        public void onAdDismissedFullScreenContent() {
 
                             appOpenAd = null;
                             isShowingAd = false;
@@ -147,7 +148,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
                         }
 
                         @Override
-                        public void c(b_2 adError) {
+                        public void onAdFailedToShowFullScreenContent(AdError adError) {
 
                             if(AdActivity.IsTopBannerShowing) {
                                 AdActivity.ShowTopBanner();
@@ -158,7 +159,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
                         }
 
                         @Override
-                        public void e() {
+                        public void onAdShowedFullScreenContent() {
                             isShowingAd = true;
                         }
                     };
@@ -166,8 +167,8 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
             // show.
             // currentActivity must be non-null here.
             AdActivity.HideBanner();
-            appOpenAd.c(fullScreenContentCallback);
-            appOpenAd.d(currentActivity);
+            appOpenAd.setFullScreenContentCallback(fullScreenContentCallback);
+            appOpenAd.show(currentActivity);
         } else {
             Log.d(LOG_TAG, "Can not show ad.");
             fetchAd();

@@ -17,8 +17,8 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import com.google.android.gms.ads.i0.c_2;
-import com.google.android.gms.ads.j;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -49,8 +49,8 @@ public class AdActivityTest {
         advance(2900);
         assertNull(GameRun.field("TopadView"));
         advance(100);
-        assertEquals(View.INVISIBLE, GameRun.<j>field("TopadView").getVisibility());
-        assertEquals(View.VISIBLE, GameRun.<j>field("BottomadView").getVisibility());
+        assertEquals(View.INVISIBLE, GameRun.<AdView>field("TopadView").getVisibility());
+        assertEquals(View.VISIBLE, GameRun.<AdView>field("BottomadView").getVisibility());
         assertEquals(2, requests(BANNER));
         assertTrue(GameRun.messages("Ads").stream().noneMatch(request -> request.contains("npa")));
     }
@@ -74,8 +74,8 @@ public class AdActivityTest {
         AdActivity.ShowTopBanner();
         assertTrue(AdActivity.IsTopBannerShowing);
         advance(5000);
-        j top = GameRun.field("TopadView");
-        j bottom = GameRun.field("BottomadView");
+        AdView top = GameRun.field("TopadView");
+        AdView bottom = GameRun.field("BottomadView");
 
         AdActivity.ShowTopBanner();
         assertEquals(View.VISIBLE, top.getVisibility());
@@ -92,7 +92,7 @@ public class AdActivityTest {
     public void rectangleBannerShowsOnlyWhenAskedAndStaysThroughItsImpression() throws Exception {
         GameRun.start(BANNER, RECT, INTERSTITIAL, REWARD);
         advance(2500);
-        j rect = AdActivity.RectadView;
+        AdView rect = AdActivity.RectadView;
         assertEquals("the load hides it", View.INVISIBLE, rect.getVisibility());
 
         AdActivity.ShowRectBanner();
@@ -180,7 +180,7 @@ public class AdActivityTest {
         GameRun.showRewardAd("coins");
         assertTrue(AdActivity.IsRewardShow);
         assertTrue(GameRun.adShowing());
-        advance(c_2.PLAY_MS);
+        advance(RewardedAd.PLAY_MS);
         assertEquals(1, requests(REWARD));
         GameRun.closeAd();
 
@@ -198,7 +198,7 @@ public class AdActivityTest {
 
         advance(500);
         GameRun.showRewardAd("coins");
-        advance(c_2.PLAY_MS - 1000);
+        advance(RewardedAd.PLAY_MS - 1000);
         GameRun.closeAd();
         assertEquals(Collections.emptyList(), game());
         assertFalse(AdActivity.RewardReady);

@@ -13,7 +13,7 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 
 import com.bhargavapps.weddingplanner.R;
-import com.google.android.gms.ads.j;
+import com.google.android.gms.ads.AdView;
 
 import java.lang.reflect.Field;
 
@@ -33,12 +33,12 @@ public class AppOpenManagerTest {
         assertEquals("the first start finds no ad and loads one", 1, requests(appOpenId));
         advance(5000);
         AdActivity.ShowTopBanner();
-        j top = GameRun.field("TopadView");
+        AdView top = GameRun.field("TopadView");
 
         backgroundAndBack(app);
         assertTrue(GameRun.adShowing());
         assertEquals(View.INVISIBLE, top.getVisibility());
-        assertEquals(View.INVISIBLE, GameRun.<j>field("BottomadView").getVisibility());
+        assertEquals(View.INVISIBLE, GameRun.<AdView>field("BottomadView").getVisibility());
 
         GameRun.closeAd();
         assertEquals(2, requests(appOpenId));

@@ -1,6 +1,6 @@
 package org.cocos2dx.cpp;
 
-import com.google.android.gms.ads.i0.c_2;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,7 +40,7 @@ public class AppStart {
         GameRun.advance(1000);
         step("ShowRewardAd(\"coins\")");
         GameRun.showRewardAd("coins");
-        GameRun.advance(c_2.PLAY_MS);
+        GameRun.advance(RewardedAd.PLAY_MS);
         step("the player closes the rewarded ad");
         GameRun.closeAd();
         GameRun.advance(1000);

@@ -15,11 +15,10 @@ import android.widget.TextView;
 
 public abstract class FullScreenAd {
 
-    private m callback;
+    private FullScreenContentCallback callback;
     private boolean shown;
 
-    /** Sets the full-screen content callback. */
-    public void c(m callback) {
+    public void setFullScreenContentCallback(FullScreenContentCallback callback) {
         this.callback = callback;
     }
 
@@ -29,7 +28,7 @@ public abstract class FullScreenAd {
      */
     protected boolean show(Activity activity, Runnable whenClosed) {
         if (shown) {
-            callback.c(new b_2());
+            callback.onAdFailedToShowFullScreenContent(new AdError());
             return false;
         }
         shown = true;
@@ -49,10 +48,10 @@ public abstract class FullScreenAd {
         dialog.setContentView(page);
         dialog.setOnDismissListener(closed -> {
             whenClosed.run();
-            callback.b();
+            callback.onAdDismissedFullScreenContent();
         });
         dialog.show();
-        callback.e();
+        callback.onAdShowedFullScreenContent();
         return true;
     }
 }

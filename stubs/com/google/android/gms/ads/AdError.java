@@ -4,5 +4,5 @@
  */
 package com.google.android.gms.ads;
 
-public class b_2 {
+public class AdError {
 }

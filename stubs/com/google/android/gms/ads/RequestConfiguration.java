@@ -7,14 +7,13 @@ package com.google.android.gms.ads;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class v {
+public final class RequestConfiguration {
 
-    public static final class a {
+    public static final class Builder {
 
         private final List<String> testDeviceIds = new ArrayList<>();
 
-        /** Sets the test device IDs. */
-        public a b(List<String> ids) {
+        public Builder setTestDeviceIds(List<String> ids) {
             testDeviceIds.clear();
             testDeviceIds.addAll(ids);
             return this;

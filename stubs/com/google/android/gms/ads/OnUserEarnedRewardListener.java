@@ -4,7 +4,9 @@
  */
 package com.google.android.gms.ads;
 
-public interface r {
+import com.google.android.gms.ads.rewarded.RewardItem;
 
-    void onUserEarnedReward(com.google.android.gms.ads.i0.b_2 rewardItem);
+public interface OnUserEarnedRewardListener {
+
+    void onUserEarnedReward(RewardItem rewardItem);
 }

@@ -13,14 +13,14 @@ import android.util.Log;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-public final class g_2 {
+public final class AdRequest {
 
     /** How long a load waits for its answer. */
     public static final long ANSWER_DELAY_MS = 500;
 
     private final Map<Class<?>, Bundle> networkExtras;
 
-    private g_2(Map<Class<?>, Bundle> networkExtras) {
+    private AdRequest(Map<Class<?>, Bundle> networkExtras) {
         this.networkExtras = networkExtras;
     }
 
@@ -30,19 +30,17 @@ public final class g_2 {
         new Handler(Looper.getMainLooper()).postDelayed(noId ? failed : loaded, ANSWER_DELAY_MS);
     }
 
-    public static final class a {
+    public static final class Builder {
 
         private final Map<Class<?>, Bundle> networkExtras = new LinkedHashMap<>();
 
-        /** Adds a network's extras. */
-        public a b(Class<?> network, Bundle extras) {
+        public Builder addNetworkExtrasBundle(Class<?> network, Bundle extras) {
             networkExtras.put(network, extras);
             return this;
         }
 
-        /** Builds the request. */
-        public g_2 g() {
-            return new g_2(new LinkedHashMap<>(networkExtras));
+        public AdRequest build() {
+            return new AdRequest(new LinkedHashMap<>(networkExtras));
         }
     }
 }

@@ -4,18 +4,16 @@
  */
 package com.google.android.gms.ads;
 
-public final class h_2 {
+public final class AdSize {
 
-    /** Banner. */
-    public static final h_2 a = new h_2(320, 50);
+    public static final AdSize BANNER = new AdSize(320, 50);
 
-    /** Medium rectangle. */
-    public static final h_2 e = new h_2(300, 250);
+    public static final AdSize MEDIUM_RECTANGLE = new AdSize(300, 250);
 
     final int width;
     final int height;
 
-    private h_2(int width, int height) {
+    private AdSize(int width, int height) {
         this.width = width;
         this.height = height;
     }

@@ -4,5 +4,5 @@
  */
 package com.google.android.gms.ads;
 
-public class n extends b_2 {
+public class LoadAdError extends AdError {
 }

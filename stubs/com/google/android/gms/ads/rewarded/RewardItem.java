@@ -2,20 +2,19 @@
  * Stand-in for the ad SDK (outside code, not served here; an ad service is not rebuilt):
  * a rewarded ad's reward item.
  */
-package com.google.android.gms.ads.i0;
+package com.google.android.gms.ads.rewarded;
 
-public final class b_2 {
+public final class RewardItem {
 
     private final int amount;
     private final String type;
 
-    b_2(int amount, String type) {
+    RewardItem(int amount, String type) {
         this.amount = amount;
         this.type = type;
     }
 
-    /** The amount. */
-    public int a() {
+    public int getAmount() {
         return amount;
     }
 

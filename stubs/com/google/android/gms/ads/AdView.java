@@ -11,20 +11,20 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 
-public class j extends TextView {
+public class AdView extends TextView {
 
-    private h_2 adSize;
+    private AdSize adSize;
     private String adUnitId;
-    private d_2 adListener;
+    private AdListener adListener;
     private boolean impressionDue;
 
-    public j(Context context) {
+    public AdView(Context context) {
         super(context);
         setGravity(Gravity.CENTER);
         setTextColor(Color.WHITE);
     }
 
-    public void setAdSize(h_2 adSize) {
+    public void setAdSize(AdSize adSize) {
         this.adSize = adSize;
     }
 
@@ -32,33 +32,32 @@ public class j extends TextView {
         this.adUnitId = adUnitId;
     }
 
-    public void setAdListener(d_2 adListener) {
+    public void setAdListener(AdListener adListener) {
         this.adListener = adListener;
     }
 
-    /** Loads an ad. */
-    public void b(g_2 request) {
+    public void loadAd(AdRequest request) {
         request.send(adUnitId, () -> {
             setBackgroundColor(Color.rgb(46, 125, 50));
             setText("Ad");
             impressionDue = true;
-            adListener.g();
+            adListener.onAdLoaded();
             recordImpression();
-        }, () -> adListener.e(new n()));
+        }, () -> adListener.onAdFailedToLoad(new LoadAdError()));
     }
 
-    /** Pauses; the stand-in never refreshes, so there is nothing to stop. */
-    public void c() {
+    /** The stand-in never refreshes, so there is nothing to stop. */
+    public void pause() {
     }
 
-    /** Resumes; see c(). */
-    public void d() {
+    /** See pause(). */
+    public void resume() {
     }
 
     private void recordImpression() {
         if (impressionDue && isShown()) {
             impressionDue = false;
-            adListener.f();
+            adListener.onAdImpression();
         }
     }
 

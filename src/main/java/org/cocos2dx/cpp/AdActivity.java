@@ -42,7 +42,7 @@ import org.cocos2dx.lib.Cocos2dxActivity;
 
 /**
  * Holds all ad state in static fields so game code can drive it through static methods. Every
- * static method uses test1, so none may run before onCreate has set it.
+ * static method uses activity, so none may run before onCreate has set it.
  */
 public class AdActivity extends Cocos2dxActivity implements OnUserEarnedRewardListener {
 
@@ -65,7 +65,7 @@ public class AdActivity extends Cocos2dxActivity implements OnUserEarnedRewardLi
 
     private static RewardedAd mRewardedAd;
 
-    public static Activity test1=null;
+    public static Activity activity=null;
 
     private static AppOpenManager appOpenManager;
 
@@ -156,11 +156,11 @@ public class AdActivity extends Cocos2dxActivity implements OnUserEarnedRewardLi
      */
     private static void createAdmobBottomBanner() {
 
-        BottomadView = new AdView(test1);
+        BottomadView = new AdView(activity);
         BottomadView.setAdSize(AdSize.BANNER);
         BottomadView.setAdUnitId(Banner_ID);
 
-        RelativeLayout layout = new RelativeLayout(test1);
+        RelativeLayout layout = new RelativeLayout(activity);
         // -1 is MATCH_PARENT, so the wrapper covers the screen while adParams places the banner
         // inside it.
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -1);
@@ -189,7 +189,7 @@ public class AdActivity extends Cocos2dxActivity implements OnUserEarnedRewardLi
 
         layout.addView(BottomadView, adParams);
 
-        test1.addContentView(layout, params);
+        activity.addContentView(layout, params);
 
         // Apart from the base calls, this listener only logs load failures; nothing here retries.
         BottomadView.setAdListener(new AdListener() {
@@ -235,11 +235,11 @@ public class AdActivity extends Cocos2dxActivity implements OnUserEarnedRewardLi
 
     private static void createAdmobTopBanner(){
 
-        TopadView = new AdView(test1);
+        TopadView = new AdView(activity);
         TopadView.setAdSize(AdSize.BANNER);
         TopadView.setAdUnitId(Banner_ID);
 
-        RelativeLayout layout = new RelativeLayout(test1);
+        RelativeLayout layout = new RelativeLayout(activity);
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -1);
 
         RelativeLayout.LayoutParams adParams =
@@ -264,7 +264,7 @@ public class AdActivity extends Cocos2dxActivity implements OnUserEarnedRewardLi
 
         layout.addView(TopadView, adParams);
 
-        test1.addContentView(layout, params);
+        activity.addContentView(layout, params);
 
         TopadView.setAdListener(new AdListener() {
 
@@ -319,11 +319,11 @@ public class AdActivity extends Cocos2dxActivity implements OnUserEarnedRewardLi
      */
     public static void createAdmobRectBanner() {
 
-        RectadView = new AdView(test1);
+        RectadView = new AdView(activity);
         RectadView.setAdSize(AdSize.MEDIUM_RECTANGLE);
         RectadView.setAdUnitId(RectBanner_ID);
 
-        RelativeLayout layout = new RelativeLayout(test1);
+        RelativeLayout layout = new RelativeLayout(activity);
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -1);
 
         RelativeLayout.LayoutParams adParams =
@@ -347,7 +347,7 @@ public class AdActivity extends Cocos2dxActivity implements OnUserEarnedRewardLi
 
         layout.addView(RectadView, adParams);
 
-        test1.addContentView(layout, params);
+        activity.addContentView(layout, params);
 
         RectadView.setAdListener(new AdListener() {
 
@@ -415,7 +415,7 @@ public class AdActivity extends Cocos2dxActivity implements OnUserEarnedRewardLi
             @Override
             public void run() {
 
-                test1.runOnUiThread(new Runnable() {
+                activity.runOnUiThread(new Runnable() {
                     public void run() {
 
                         if(!ValidateRect)
@@ -441,7 +441,7 @@ public class AdActivity extends Cocos2dxActivity implements OnUserEarnedRewardLi
         Log.d("AppOpenManager", "Banner Show-1");
         if(TopadView!=null) {
 
-            test1.runOnUiThread(new Runnable() {
+            activity.runOnUiThread(new Runnable() {
                 public void run() {
 
                     Log.d("AppOpenManager", "Banner Show-2");
@@ -458,7 +458,7 @@ public class AdActivity extends Cocos2dxActivity implements OnUserEarnedRewardLi
         Log.d("AppOpenManager", "Banner Show-1");
         if(BottomadView!=null) {
 
-            test1.runOnUiThread(new Runnable() {
+            activity.runOnUiThread(new Runnable() {
                 public void run() {
 
                     Log.d("AppOpenManager", "Banner Show-2");
@@ -476,7 +476,7 @@ public class AdActivity extends Cocos2dxActivity implements OnUserEarnedRewardLi
 
         if(TopadView!=null) {
 
-            test1.runOnUiThread(new Runnable() {
+            activity.runOnUiThread(new Runnable() {
                 public void run() {
 
                     TopadView.pause();
@@ -487,7 +487,7 @@ public class AdActivity extends Cocos2dxActivity implements OnUserEarnedRewardLi
 
         if(BottomadView!=null) {
 
-            test1.runOnUiThread(new Runnable() {
+            activity.runOnUiThread(new Runnable() {
                 public void run() {
 
                     BottomadView.pause();
@@ -501,7 +501,7 @@ public class AdActivity extends Cocos2dxActivity implements OnUserEarnedRewardLi
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        test1 = this;
+        activity = this;
 
         // Activity.registerActivityLifecycleCallbacks, which the AppOpenManager constructor uses,
         // exists only from API 29 (Q). Below that, appOpenManager stays null.
@@ -512,7 +512,7 @@ public class AdActivity extends Cocos2dxActivity implements OnUserEarnedRewardLi
 
         // This is added before any banner layout, so layouts added later by addContentView draw
         // above this loading overlay.
-        fulladLayout=new RelativeLayout(test1);
+        fulladLayout=new RelativeLayout(activity);
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -1);
         addContentView(fulladLayout, params);
 
@@ -524,7 +524,7 @@ public class AdActivity extends Cocos2dxActivity implements OnUserEarnedRewardLi
      */
     public static void HideRectBanner() {
 
-        test1.runOnUiThread(new Runnable() {
+        activity.runOnUiThread(new Runnable() {
             public void run() {
 
                 if(RectadView!=null) {
@@ -540,7 +540,7 @@ public class AdActivity extends Cocos2dxActivity implements OnUserEarnedRewardLi
 
     public static void ShowRectBanner() {
 
-        test1.runOnUiThread(new Runnable() {
+        activity.runOnUiThread(new Runnable() {
             public void run() {
                 if(RectadView!=null) {
 
@@ -565,7 +565,7 @@ public class AdActivity extends Cocos2dxActivity implements OnUserEarnedRewardLi
 
             Pause();
 
-            test1.runOnUiThread(new Runnable() {
+            activity.runOnUiThread(new Runnable() {
 
                 public void run() {
 
@@ -576,10 +576,10 @@ public class AdActivity extends Cocos2dxActivity implements OnUserEarnedRewardLi
 
                         if(fulladLayout.getChildCount()==0)
                         {
-                            ImageView bgimage = new ImageView(test1);
-                            bgimage.setBackground(test1.getDrawable(R.drawable.videobg));
+                            ImageView bgimage = new ImageView(activity);
+                            bgimage.setBackground(activity.getDrawable(R.drawable.videobg));
 
-                            TextView textview = new TextView(test1);
+                            TextView textview = new TextView(activity);
                             textview.setGravity(Gravity.CENTER);
                             textview.setTextSize(40);
 
@@ -591,11 +591,11 @@ public class AdActivity extends Cocos2dxActivity implements OnUserEarnedRewardLi
                             textview.setLayoutParams(lp);
 
                             textview.setText("Ad is Loading...");
-                            Typeface font = Typeface.createFromAsset(test1.getAssets(), "arial.ttf");
+                            Typeface font = Typeface.createFromAsset(activity.getAssets(), "arial.ttf");
                             textview.setTypeface(font);
                             textview.setTextColor(Color.parseColor("#000000"));
 
-                            ImageView logo = new ImageView(test1);
+                            ImageView logo = new ImageView(activity);
                             logo.setImageResource(R.drawable.logo);
                             logo.setScaleX(0.7f);
                             logo.setScaleY(0.7f);
@@ -629,7 +629,7 @@ public class AdActivity extends Cocos2dxActivity implements OnUserEarnedRewardLi
 
                                 if (mInterstitialAd != null) {
 
-                                    mInterstitialAd.show(test1);
+                                    mInterstitialAd.show(activity);
                                 }
                             }
                         }, 2000);
@@ -657,12 +657,12 @@ public class AdActivity extends Cocos2dxActivity implements OnUserEarnedRewardLi
 
         try{
 
-            test1.runOnUiThread(new Runnable() {
+            activity.runOnUiThread(new Runnable() {
                 public void run() {
 
                     AdRequest adRequest = new AdRequest.Builder().build();
 
-                    InterstitialAd.load(test1, Interstitial_ID, adRequest, new InterstitialAdLoadCallback() {
+                    InterstitialAd.load(activity, Interstitial_ID, adRequest, new InterstitialAdLoadCallback() {
 
                         @Override
                         public void onAdFailedToLoad(LoadAdError loadAdError) {
@@ -762,7 +762,7 @@ public class AdActivity extends Cocos2dxActivity implements OnUserEarnedRewardLi
     protected void onResume() {
         if (IsInterstialLoadingDisplay){
             Resume();
-            test1.runOnUiThread(new Runnable() {
+            activity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     IsInterstialLoadingDisplay = false;
@@ -785,7 +785,7 @@ public class AdActivity extends Cocos2dxActivity implements OnUserEarnedRewardLi
         }
         else
         {
-            test1.runOnUiThread(new Runnable() {
+            activity.runOnUiThread(new Runnable() {
 
                 public void run() {
 
@@ -831,7 +831,7 @@ public class AdActivity extends Cocos2dxActivity implements OnUserEarnedRewardLi
 
                         // Set before showing; it blocks app-open ads until dismissal resets it.
                         IsRewardShow=true;
-                        mRewardedAd.show(test1, new OnUserEarnedRewardListener() {
+                        mRewardedAd.show(activity, new OnUserEarnedRewardListener() {
 
                             @Override
                             public void onUserEarnedReward(@NonNull RewardItem rewardItem) {
@@ -872,7 +872,7 @@ public class AdActivity extends Cocos2dxActivity implements OnUserEarnedRewardLi
 
         if (mRewardedAd == null){
 
-            RewardedAd.load(test1, Reward_ID, adRequest, new RewardedAdLoadCallback() {
+            RewardedAd.load(activity, Reward_ID, adRequest, new RewardedAdLoadCallback() {
 
                 @Override
                 public void onAdFailedToLoad(LoadAdError loadAdError) {

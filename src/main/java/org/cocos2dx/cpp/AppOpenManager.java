@@ -33,18 +33,17 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
     private AppOpenAd appOpenAd = null;
     private Activity currentActivity;
     /**
-     * This is the activity; callbacks registered on an Activity report only that activity's
-     * lifecycle.
+     * Callbacks registered on an Activity report only that activity's lifecycle.
      */
-    private final AdActivity myApplication;
+    private final AdActivity adActivity;
     private AppOpenAd.AppOpenAdLoadCallback loadCallback;
     private long loadTime = 0;
 
-    public AppOpenManager(AdActivity myApplication, String unitid) {
+    public AppOpenManager(AdActivity adActivity, String unitid) {
 
-        this.myApplication = myApplication;
+        this.adActivity = adActivity;
         AD_UNIT_ID = unitid;
-        this.myApplication.registerActivityLifecycleCallbacks(this);
+        this.adActivity.registerActivityLifecycleCallbacks(this);
         ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
     }
 
@@ -71,7 +70,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
                     public void onAdFailedToLoad(LoadAdError loadAdError) {}
                 };
         AdRequest request = getAdRequest();
-        AppOpenAd.load(this.myApplication, AD_UNIT_ID, request, 1, this.loadCallback);
+        AppOpenAd.load(this.adActivity, AD_UNIT_ID, request, 1, this.loadCallback);
     }
 
     private AdRequest getAdRequest() {

@@ -20,7 +20,7 @@ public class AppActivityTest {
     public void startAddsTheOverlayAndReachesTheGamesNativeSide() throws Exception {
         AppActivity activity = GameRun.launch().get();
 
-        assertSame(activity, AdActivity.test1);
+        assertSame(activity, AdActivity.activity);
         ViewGroup content = activity.findViewById(android.R.id.content);
         assertSame(content, AdActivity.fulladLayout.getParent());
         // The app-open manager was made with R.string.AppOpenAd_id and asked for an ad on the first start.

@@ -161,9 +161,11 @@ public class AdActivity extends Cocos2dxActivity implements OnUserEarnedRewardLi
         BottomadView.setAdUnitId(Banner_ID);
 
         RelativeLayout layout = new RelativeLayout(activity);
-        // -1 is MATCH_PARENT, so the wrapper covers the screen while adParams places the banner
-        // inside it.
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -1);
+        // The wrapper covers the screen while adParams places the banner inside it.
+        RelativeLayout.LayoutParams params =
+                new RelativeLayout.LayoutParams(
+                        RelativeLayout.LayoutParams.MATCH_PARENT,
+                        RelativeLayout.LayoutParams.MATCH_PARENT);
 
         RelativeLayout.LayoutParams adParams =
                 new RelativeLayout.LayoutParams(
@@ -240,7 +242,10 @@ public class AdActivity extends Cocos2dxActivity implements OnUserEarnedRewardLi
         TopadView.setAdUnitId(Banner_ID);
 
         RelativeLayout layout = new RelativeLayout(activity);
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -1);
+        RelativeLayout.LayoutParams params =
+                new RelativeLayout.LayoutParams(
+                        RelativeLayout.LayoutParams.MATCH_PARENT,
+                        RelativeLayout.LayoutParams.MATCH_PARENT);
 
         RelativeLayout.LayoutParams adParams =
                 new RelativeLayout.LayoutParams(
@@ -324,7 +329,10 @@ public class AdActivity extends Cocos2dxActivity implements OnUserEarnedRewardLi
         RectadView.setAdUnitId(RectBanner_ID);
 
         RelativeLayout layout = new RelativeLayout(activity);
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -1);
+        RelativeLayout.LayoutParams params =
+                new RelativeLayout.LayoutParams(
+                        RelativeLayout.LayoutParams.MATCH_PARENT,
+                        RelativeLayout.LayoutParams.MATCH_PARENT);
 
         RelativeLayout.LayoutParams adParams =
                 new RelativeLayout.LayoutParams(
@@ -513,7 +521,10 @@ public class AdActivity extends Cocos2dxActivity implements OnUserEarnedRewardLi
         // This is added before any banner layout, so layouts added later by addContentView draw
         // above this loading overlay.
         fulladLayout=new RelativeLayout(activity);
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -1);
+        RelativeLayout.LayoutParams params =
+                new RelativeLayout.LayoutParams(
+                        RelativeLayout.LayoutParams.MATCH_PARENT,
+                        RelativeLayout.LayoutParams.MATCH_PARENT);
         addContentView(fulladLayout, params);
 
     }

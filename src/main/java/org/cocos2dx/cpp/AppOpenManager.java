@@ -70,13 +70,12 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
                     public void onAdFailedToLoad(LoadAdError loadAdError) {}
                 };
         AdRequest request = getAdRequest();
-        AppOpenAd.load(this.adActivity, AD_UNIT_ID, request, 1, this.loadCallback);
+        AppOpenAd.load(this.adActivity, AD_UNIT_ID, request, AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT, this.loadCallback);
     }
 
     private AdRequest getAdRequest() {
-        
-        AdRequest.Builder builder = new AdRequest.Builder();
-        return builder.build();
+
+        return new AdRequest.Builder().build();
     }
 
     private boolean wasLoadTimeLessThanNHoursAgo(long numHours) {
@@ -89,25 +88,25 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
 
     public boolean isAdAvailable() {
 
-        Log.d("AppOpenManager", "IsRewardShow.--" + AdActivity.IsRewardShow);
+        Log.d(LOG_TAG, "IsRewardShow.--" + AdActivity.IsRewardShow);
 
         if(AdActivity.IsRewardShow) {
             return false;
         }
 
-        Log.d("AppOpenManager", "IsInterstialLoadingDisplay.--" + AdActivity.IsInterstialLoadingDisplay);
+        Log.d(LOG_TAG, "IsInterstialLoadingDisplay.--" + AdActivity.IsInterstialLoadingDisplay);
 
         if(AdActivity.IsInterstialLoadingDisplay) {
             return false;
         }
 
-        Log.d("AppOpenManager", "IsExitShowing.--" + AdActivity.IsExitShowing);
+        Log.d(LOG_TAG, "IsExitShowing.--" + AdActivity.IsExitShowing);
 
         if(AdActivity.IsExitShowing) {
             return false;
         }
 
-        Log.d("AppOpenManager", "ValidateRect.--" + AdActivity.ValidateRect);
+        Log.d(LOG_TAG, "ValidateRect.--" + AdActivity.ValidateRect);
 
         if(AdActivity.ValidateRect) {
             return false;
